@@ -1179,7 +1179,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         notifyPaused();
     }
     
-    public void destroyApp(boolean unconditional) {
+    public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
         notifyDestroyed();
     }
     
