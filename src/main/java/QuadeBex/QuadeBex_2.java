@@ -771,6 +771,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
             smsTypeList.append("Recharge", null);
             smsTypeList.append("TopUp", null);
             smsTypeList.append("Balance Enquiry", null);
+            smsTypeList.append("Balance Transfer", null);
             smsTypeList.append("Bill", null);
              smsTypeList.append("First Recharge", null);
             smsTypeList.append("SMS Pack", null);
