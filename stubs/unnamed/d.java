@@ -12,6 +12,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -73,6 +74,7 @@ public class d extends Canvas {
             g.drawImage(image, getWidth() / 2, y, Graphics.HCENTER | Graphics.BOTTOM);
         }
         g.setColor(0x000000);
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.drawString(text, getWidth() / 2, y, Graphics.HCENTER | Graphics.TOP);
     }
 }
