@@ -1,7 +1,7 @@
 /*
  * Stand-in for the MIDP component library's wait screen: a Canvas that paints a text. When shown,
- * it runs its task (k) off the event thread, then sends its Command e.a_10 to its listener when
- * the task succeeded or e.b when it failed.
+ * it runs its task (k) off the event thread, then, back on the event thread, sends its Command
+ * e.a_10 to its listener when the task succeeded or e.b when it failed.
  */
 package unnamed;
 
@@ -15,11 +15,13 @@ public class e extends Canvas implements Runnable {
     public static final Command a_10 = new Command("Done", Command.OK, 0);
     public static final Command b = new Command("Failed", Command.CANCEL, 0);
 
+    private final Display display;
     private CommandListener listener;
     private String text = "";
     private k task;
 
     public e(Display display) {
+        this.display = display;
     }
 
     public void setCommandListener(CommandListener l) {
@@ -37,11 +39,16 @@ public class e extends Canvas implements Runnable {
     }
 
     protected void showNotify() {
-        new Thread(this).start();
+        new Thread() {
+            public void run() {
+                task.run();
+                // Queued behind the event that is showing this screen, so the outcome comes after it.
+                display.callSerially(e.this);
+            }
+        }.start();
     }
 
     public void run() {
-        task.run();
         listener.commandAction(task.b() ? b : a_10, this);
     }
 
