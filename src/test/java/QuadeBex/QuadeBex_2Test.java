@@ -211,20 +211,23 @@ public class QuadeBex_2Test {
         PrintStream stdout = System.out;
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         System.setOut(new PrintStream(sent, true));
+        // Made before Send: the event thread makes them on first use too, and must get these ones.
+        Alert sentAlert = midlet.getAlertSent();
+        Alert errorAlert = midlet.getAlertError();
         try {
             midlet.commandAction(a.a_3, midlet.getSmsComposer());
-            shows(midlet.getAlertSent());
-            assertEquals("Message Sent. Happy Recharging", midlet.getAlertSent().getString());
+            shows(sentAlert);
+            assertEquals("Message Sent. Happy Recharging", sentAlert.getString());
             assertTrue(sent.toString(), sent.toString().startsWith(
                     "SMS to " + SMS_CENTER + ": @AR ER -R  - Tata Sky - 1234567890 - Rs.150/- - "));
-            MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(Alert.DISMISS_COMMAND, midlet.getAlertSent());
+            MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(Alert.DISMISS_COMMAND, sentAlert);
             shows(midlet.getSmsComposer());
 
             ((TextField) midlet.getSmsComposer().get(0)).setString("");
             midlet.commandAction(a.a_3, midlet.getSmsComposer());
-            shows(midlet.getAlertError());
-            assertEquals("Error Sending SMS", midlet.getAlertError().getTitle());
-            MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(Alert.DISMISS_COMMAND, midlet.getAlertError());
+            shows(errorAlert);
+            assertEquals("Error Sending SMS", errorAlert.getTitle());
+            MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(Alert.DISMISS_COMMAND, errorAlert);
             shows(midlet.getSmsComposer());
         } finally {
             System.setOut(stdout);
