@@ -138,10 +138,16 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                     switchDisplayable(null, getAmts());
                     return;
                 }
-                // The NUMERIC constraint can still admit a leading minus sign, hence the negative
-                // check that follows. The field's five-character limit keeps the value within int,
+                // The NUMERIC constraint can still admit a minus sign, alone or leading, hence the
+                // checks that follow. The field's five-character limit keeps the value within int,
                 // at most 99999.
-                amountValue = Integer.valueOf(amountField.getString());
+                try {
+                    amountValue = Integer.valueOf(amountField.getString());
+                } catch(NumberFormatException e) {
+                    amountField.setString("");
+                    switchDisplayable(null,getAmts());
+                    return;
+                }
                 if(amountValue.intValue()<0){
                     amountField.setString("");
                     switchDisplayable(null,getAmts());
