@@ -712,7 +712,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                 storedYear = Integer.valueOf(database.a(5, "MY_DB")).intValue();
                 StringBuffer buffer = null;
                 // buffer is assigned only for the CLDC-1.0 and CLDC-1.1 configuration values. For
-                // any other value it stays null when line 648 runs.
+                // any other value it stays null when dateText is read from it.
                 if (System.getProperty("microedition.configuration")
                         .equals("CLDC-1.0")) {
                     Calendar cal = Calendar.getInstance();
@@ -724,7 +724,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                 }
                 dateText = buffer.toString();
                 // Date.toString yields "EEE MMM dd HH:mm:ss zzz yyyy", so characters 4..6 hold the
-                // English month abbreviation. Line 686 takes the year from the last four
+                // English month abbreviation. currentYear is taken from the last four
                 // characters.
                 monthName = dateText.substring(4, 7);
                 if (monthName.equals("Jan")) {
