@@ -180,7 +180,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
             
         } else if(displayable == providerList) {
                 if(command == List.SELECT_COMMAND) {
-                    ListAction();
+                    ProviderListAction();
                     return;
                 } else if(command == providerExitCommand) {
                     exitMIDlet();
@@ -189,46 +189,46 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                     // Each provider label sets the number field's maximum length. These values
                     // must agree with the exact-length checks in the numberForm branch, or valid
                     // input could never be entered.
-                    provider = getList().getString(getList().getSelectedIndex());
+                    provider = getProviderList().getString(getProviderList().getSelectedIndex());
                     if(provider.equals("Big TV")) {
                         
-                        switchDisplayable(null, getNumbe());
+                        switchDisplayable(null, getNumberForm());
                         numberField.setMaxSize(12);
                         
                         return;
                     } else if(provider.equals("Dish TV")) {
                         
-                        switchDisplayable(null, getNumbe());
+                        switchDisplayable(null, getNumberForm());
                         numberField.setMaxSize(11);
                         
                         return;
                     } else if(provider.equals("Tata Sky")) {
                         
-                        switchDisplayable(null, getNumbe());
+                        switchDisplayable(null, getNumberForm());
                         numberField.setMaxSize(10);
                         
                         return;
                     } else if(provider.equals("Sun TV")) {
                         
-                        switchDisplayable(null, getNumbe());
+                        switchDisplayable(null, getNumberForm());
                         numberField.setMaxSize(11);
                         
                         return;
                     } else if(provider.equals("Airtel TV")) {
                         
-                        switchDisplayable(null, getNumbe());
+                        switchDisplayable(null, getNumberForm());
                         numberField.setMaxSize(10);
                         
                         return;
                     } else if(provider.equals("Videocon D2H")) {
                         
-                        switchDisplayable(null, getNumbe());
+                        switchDisplayable(null, getNumberForm());
                         numberField.setMaxSize(8);
                         
                         return;
                     }else {
                         
-                        switchDisplayable(null, getNumbe());
+                        switchDisplayable(null, getNumberForm());
                         numberField.setMaxSize(10);
                         
                         return;
@@ -241,7 +241,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                 if(command == numberOkCommand) {
                     if(numberField.getString().equals("")){
                         
-                        switchDisplayable(null, getNumbe());
+                        switchDisplayable(null, getNumberForm());
                         return;
                     
                     }
@@ -251,7 +251,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                     if(provider.equals("Dish TV")) {
                     if(numberField.getString().length()!=11) {
                     numberField.setString("");
-                    switchDisplayable(null, getNumbe());
+                    switchDisplayable(null, getNumberForm());
                     return;
                 }
                     
@@ -264,7 +264,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                 if(provider.equals("Big TV")) {
                 if(numberField.getString().length()!=12) {
                 numberField.setString("");
-                switchDisplayable(null, getNumbe());
+                switchDisplayable(null, getNumberForm());
                 return;
                 }
                 
@@ -276,7 +276,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                 if(provider.equals("Sun TV")) {
                 if(numberField.getString().length()!=11) {
                 numberField.setString("");
-                switchDisplayable(null, getNumbe());
+                switchDisplayable(null, getNumberForm());
                 return;
                 }
                 
@@ -288,7 +288,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                 if(provider.equals("Tata Sky")) {
                 if(numberField.getString().length()!=10) {
                 numberField.setString("");                   
-                switchDisplayable(null, getNumbe());
+                switchDisplayable(null, getNumberForm());
                 return;
                 }
                    
@@ -300,7 +300,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                 if(provider.equals("Airtel TV")) {
                 if(numberField.getString().length()!=10) {
                 numberField.setString("");
-                switchDisplayable(null, getNumbe());
+                switchDisplayable(null, getNumberForm());
                 return;
             
                 }
@@ -340,7 +340,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                 // The division code is stored in provider, so that text takes the provider slot in
                 // both the details and the SMS.
                 provider = divisionField.getString();
-                switchDisplayable(null, getNumbe());
+                switchDisplayable(null, getNumberForm());
                 return;
 
             }
@@ -359,13 +359,13 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                         // which operation to perform, so these strings must not change.
                         smsPrefix = "@AR ER -R ";
                         rechargeType = "Recharge";
-                        switchDisplayable(null, getList());
+                        switchDisplayable(null, getProviderList());
                         
                         return;
                     } else if(getSMSType().getString(getSMSType().getSelectedIndex()).equals("TopUp")) {
                         smsPrefix = "@AR ER -T ";
                         rechargeType = "TopUp";
-                        switchDisplayable(null, getList());
+                        switchDisplayable(null, getProviderList());
                         
                         return;
                         
@@ -382,7 +382,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                         smsPrefix = "@AR TFR ";
                         rechargeType = "Balance Transfer";
                         
-                        switchDisplayable(null, getNumbe());
+                        switchDisplayable(null, getNumberForm());
                         // Balance Transfer numbers are capped at 10 digits regardless of any
                         // provider chosen earlier.
                         numberField.setMaxSize(10);
@@ -399,13 +399,13 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
                         smsPrefix = "@AR FRC ";
                         rechargeType = "First Recharge";
                        
-                        switchDisplayable(null, getList());
+                        switchDisplayable(null, getProviderList());
                         return;
                     } else if(getSMSType().getString(getSMSType().getSelectedIndex()).equals("SMS Pack")) {
                         smsPrefix = "@AR SMS ";
                         rechargeType = "SMS Pack";
                         
-                        switchDisplayable(null, getList());
+                        switchDisplayable(null, getProviderList());
                         return;
                     }
                       else if(getSMSType().getString(getSMSType().getSelectedIndex()).equals("Settings")) {
@@ -544,7 +544,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
             splashScreen = new unnamed.d(getDisplay());
             splashScreen.setTitle("Apna Recharge Online");
             splashScreen.setCommandListener(this);
-            splashScreen.a(getImage1());
+            splashScreen.a(getSplashImage());
             splashScreen.a("Welcome To Apna Recharge Online.");
             splashScreen.a(2000);
         }
@@ -565,7 +565,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
             smsComposer = new a(getDisplay());
             smsComposer.setTitle("");
             smsComposer.addCommand(a.a_3);
-            smsComposer.addCommand(getExitCommand());
+            smsComposer.addCommand(getSmsComposerExit());
             smsComposer.setCommandListener(this);
             smsComposer.a_3(-1);
             smsComposer.b(-1);
@@ -609,7 +609,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         return sentAlert;
     }
     
-    public Command getExitCommand() {
+    public Command getSmsComposerExit() {
         if(composerExitCommand == null) {
             composerExitCommand = new Command("Exit", Command.EXIT, 0);
             
@@ -629,7 +629,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         return task;
     }
     
-    public List getList() {
+    public List getProviderList() {
         if(providerList == null) {
             providerList = new List("Select Provider", Choice.IMPLICIT);
             providerList.append("Airtel", null);
@@ -653,8 +653,8 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
             providerList.append("Sun TV", null);
             providerList.append("Tata Sky", null);
             providerList.append("Videocon D2H", null);
-            providerList.addCommand(getOkCommand());
-            providerList.addCommand(getExitCommand3());
+            providerList.addCommand(getProviderListOk());
+            providerList.addCommand(getProviderListExit());
             providerList.setCommandListener(this);
             // The flag array must have exactly one entry per list item (21 here), or
             // setSelectedFlags throws IllegalArgumentException.
@@ -663,8 +663,8 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         return providerList;
     }
     
-    public void ListAction() {
-        String stringSelected = getList().getString(getList().getSelectedIndex());
+    public void ProviderListAction() {
+        String stringSelected = getProviderList().getString(getProviderList().getSelectedIndex());
         if(stringSelected != null && !stringSelected.equals("Airtel") && !stringSelected.equals("Big TV") && !stringSelected.equals("BSNL") && !stringSelected.equals("Dish TV") && !stringSelected.equals("Idea") && !stringSelected.equals("MTS") && !stringSelected.equals("Reliance") && !stringSelected.equals("Tata Indicom") && !stringSelected.equals("Tata Sky") && !stringSelected.equals("Virgin Mobile") && !stringSelected.equals("Vodafone") && !stringSelected.equals("Sun TV") && !stringSelected.equals("Airtel TV") && !stringSelected.equals("Aircel") && !stringSelected.equals("Tata Docomo") && !stringSelected.equals("Videocon D2H") && !stringSelected.equals("IPTV")) {
             if(stringSelected.equals("Videocon")) {
                 
@@ -672,7 +672,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         }
     }
     
-    public Command getOkCommand() {
+    public Command getProviderListOk() {
         if(providerOkCommand == null) {
             providerOkCommand = new Command("Ok", Command.OK, 0);
             
@@ -906,7 +906,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         return setTypeExitCommand;
     }
     
-    public Command getExitCommand3() {
+    public Command getProviderListExit() {
         if(providerExitCommand == null) {
             providerExitCommand = new Command("Exit", Command.EXIT, 0);
             
@@ -914,16 +914,16 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         return providerExitCommand;
     }
     
-    public Form getNumbe() {
+    public Form getNumberForm() {
         if(numberForm == null) {
-            numberForm = new Form("Apna Recharge Online", new Item[] {getTextField()});
-            numberForm.addCommand(getNumbeOk());
+            numberForm = new Form("Apna Recharge Online", new Item[] {getNumberField()});
+            numberForm.addCommand(getNumberFormOk());
             numberForm.setCommandListener(this);
         }
         return numberForm;
     }
     
-    public TextField getTextField() {
+    public TextField getNumberField() {
         if(numberField == null) {
             // 16 is only the initial maximum. Provider and type choices narrow it with setMaxSize
             // before input.
@@ -933,7 +933,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         return numberField;
     }
     
-    public Command getNumbeOk() {
+    public Command getNumberFormOk() {
         if(numberOkCommand == null) {
             numberOkCommand = new Command("Ok", Command.OK, 0);
             
@@ -943,14 +943,14 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
     
     public Form getDivCod() {
         if(divisionForm == null) {
-            divisionForm = new Form("Apna Recharge Online", new Item[] {getTextField1()});
+            divisionForm = new Form("Apna Recharge Online", new Item[] {getDivisionField()});
             divisionForm.addCommand(getDivCodOk());
             divisionForm.setCommandListener(this);
         }
         return divisionForm;
     }
     
-    public TextField getTextField1() {
+    public TextField getDivisionField() {
         if(divisionField == null) {
             divisionField = new TextField("Enter Division Code", "", 16, TextField.NUMERIC);
             
@@ -1118,7 +1118,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
     
     public Form getCform() {
         if(confirmForm == null) {
-            confirmForm = new Form("Apna Recharge Online", new Item[] {getStringItem()});
+            confirmForm = new Form("Apna Recharge Online", new Item[] {getDetailsItem()});
             confirmForm.addCommand(getCOk());
             confirmForm.addCommand(getCExit());
             confirmForm.setCommandListener(this);
@@ -1126,7 +1126,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         return confirmForm;
     }
     
-    public StringItem getStringItem() {
+    public StringItem getDetailsItem() {
         if(detailsItem == null) {
             // The details text is fixed when the item is first created. Because it is cached, a
             // second pass through the flow shows the first pass's values.
@@ -1154,7 +1154,7 @@ public class QuadeBex_2 extends MIDlet implements CommandListener {
         return confirmExitCommand;
     }
     
-    public Image getImage1() {
+    public Image getSplashImage() {
         if(splashImage == null) {
             // If the image resource cannot be loaded, splashImage stays null and the splash screen
             // receives null.

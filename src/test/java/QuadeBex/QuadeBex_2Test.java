@@ -102,9 +102,9 @@ public class QuadeBex_2Test {
     /** Takes an order of the given type up to the password form. */
     private void order(String type, String provider, String number, String amount) throws Exception {
         choose(midlet.getSMSType(), type, midlet.getSMSTypeOk());
-        shows(midlet.getList());
-        choose(midlet.getList(), provider, midlet.getOkCommand());
-        enter(midlet.getTextField(), number, midlet.getNumbe(), midlet.getNumbeOk());
+        shows(midlet.getProviderList());
+        choose(midlet.getProviderList(), provider, midlet.getProviderListOk());
+        enter(midlet.getNumberField(), number, midlet.getNumberForm(), midlet.getNumberFormOk());
         enter(midlet.getAmtField(), amount, midlet.getAmts(), midlet.getAmtsOK());
     }
 
@@ -181,9 +181,9 @@ public class QuadeBex_2Test {
         for (int i = 0; i < kinds.length; i++) {
             startAtMainList();
             choose(midlet.getSMSType(), "Balance Transfer", midlet.getSMSTypeOk());
-            shows(midlet.getNumbe());
-            assertEquals(10, midlet.getTextField().getMaxSize());
-            enter(midlet.getTextField(), "1234567890", midlet.getNumbe(), midlet.getNumbeOk());
+            shows(midlet.getNumberForm());
+            assertEquals(10, midlet.getNumberField().getMaxSize());
+            enter(midlet.getNumberField(), "1234567890", midlet.getNumberForm(), midlet.getNumberFormOk());
             enter(midlet.getAmtField(), "200", midlet.getAmts(), midlet.getAmtsOK());
             shows(midlet.getRecType());
             choose(midlet.getRecType(), kinds[i][0], midlet.getRecTypeOk());
@@ -196,8 +196,8 @@ public class QuadeBex_2Test {
     public void billPutsTheDivisionCodeInTheProviderSlot() throws Exception {
         startAtMainList();
         choose(midlet.getSMSType(), "Bill", midlet.getSMSTypeOk());
-        enter(midlet.getTextField1(), "4321", midlet.getDivCod(), midlet.getDivCodOk());
-        enter(midlet.getTextField(), "55667788", midlet.getNumbe(), midlet.getNumbeOk());
+        enter(midlet.getDivisionField(), "4321", midlet.getDivCod(), midlet.getDivCodOk());
+        enter(midlet.getNumberField(), "55667788", midlet.getNumberForm(), midlet.getNumberFormOk());
         enter(midlet.getAmtField(), "999", midlet.getAmts(), midlet.getAmtsOK());
         confirm("Bill  4321  55667788  Rs.999/-  ");
         composes(SMS_CENTER, "@AR BILL  - 4321 - 55667788 - Rs.999/- - ");
@@ -250,13 +250,13 @@ public class QuadeBex_2Test {
     public void exitClosesFromTheProviderDthMobileConfirmationAndComposer() throws Exception {
         startAtMainList();
         choose(midlet.getSMSType(), "Recharge", midlet.getSMSTypeOk());
-        shows(midlet.getList());
-        midlet.commandAction(midlet.getExitCommand3(), midlet.getList());
+        shows(midlet.getProviderList());
+        midlet.commandAction(midlet.getProviderListExit(), midlet.getProviderList());
         closes();
 
         startAtMainList();
         choose(midlet.getSMSType(), "Balance Transfer", midlet.getSMSTypeOk());
-        enter(midlet.getTextField(), "1234567890", midlet.getNumbe(), midlet.getNumbeOk());
+        enter(midlet.getNumberField(), "1234567890", midlet.getNumberForm(), midlet.getNumberFormOk());
         enter(midlet.getAmtField(), "200", midlet.getAmts(), midlet.getAmtsOK());
         shows(midlet.getRecType());
         midlet.commandAction(midlet.getRecTypeExit(), midlet.getRecType());
@@ -272,7 +272,7 @@ public class QuadeBex_2Test {
         startAtMainList();
         choose(midlet.getSMSType(), "Balance Enquiry", midlet.getSMSTypeOk());
         confirm("Balance Enquiry        ");
-        midlet.commandAction(midlet.getExitCommand(), midlet.getSmsComposer());
+        midlet.commandAction(midlet.getSmsComposerExit(), midlet.getSmsComposer());
         closes();
     }
 
@@ -286,15 +286,15 @@ public class QuadeBex_2Test {
         for (int i = 0; i < wrong.length; i++) {
             startAtMainList();
             choose(midlet.getSMSType(), "Recharge", midlet.getSMSTypeOk());
-            choose(midlet.getList(), wrong[i][0], midlet.getOkCommand());
-            shows(midlet.getNumbe());
-            assertEquals(wrong[i][0], Integer.parseInt(wrong[i][1]), midlet.getTextField().getMaxSize());
-            enter(midlet.getTextField(), wrong[i][2], midlet.getNumbe(), midlet.getNumbeOk());
-            shows(midlet.getNumbe());
-            assertEquals(wrong[i][0], "", midlet.getTextField().getString());
+            choose(midlet.getProviderList(), wrong[i][0], midlet.getProviderListOk());
+            shows(midlet.getNumberForm());
+            assertEquals(wrong[i][0], Integer.parseInt(wrong[i][1]), midlet.getNumberField().getMaxSize());
+            enter(midlet.getNumberField(), wrong[i][2], midlet.getNumberForm(), midlet.getNumberFormOk());
+            shows(midlet.getNumberForm());
+            assertEquals(wrong[i][0], "", midlet.getNumberField().getString());
         }
         // A provider without a rule of its own takes any non-empty number.
-        enter(midlet.getTextField(), "1234", midlet.getNumbe(), midlet.getNumbeOk());
+        enter(midlet.getNumberField(), "1234", midlet.getNumberForm(), midlet.getNumberFormOk());
         shows(midlet.getAmts());
     }
 
@@ -302,8 +302,8 @@ public class QuadeBex_2Test {
     public void emptyAmountStaysAndNegativeAmountIsCleared() throws Exception {
         startAtMainList();
         choose(midlet.getSMSType(), "Recharge", midlet.getSMSTypeOk());
-        choose(midlet.getList(), "Airtel", midlet.getOkCommand());
-        enter(midlet.getTextField(), "98765", midlet.getNumbe(), midlet.getNumbeOk());
+        choose(midlet.getProviderList(), "Airtel", midlet.getProviderListOk());
+        enter(midlet.getNumberField(), "98765", midlet.getNumberForm(), midlet.getNumberFormOk());
         enter(midlet.getAmtField(), "", midlet.getAmts(), midlet.getAmtsOK());
         shows(midlet.getAmts());
         enter(midlet.getAmtField(), "-5", midlet.getAmts(), midlet.getAmtsOK());
